@@ -496,7 +496,6 @@ public class TelaActivity extends AppCompatActivity {
 
 
             String txResultado = getString(R.string.resultado);
-            new Conversoes();
             // montaShared reads this text back, so the shared message carries whatever is shown
             // here.
             txResult1.setText(txResultado + rs);
